@@ -145,9 +145,9 @@ public class XQGEActivity extends NativeActivity {
 
 	public byte[] loadTextBitmap(String name, int fontSize, String fontFace,
 			boolean bold, boolean italic, String param1, String param2, String param3, String param4, String param5, String param6) {
-		// The resource name is the part after the first "::"; with no "::", indexOf gives -1 and
-		// the whole name is used, e.g. "ui::hello" becomes "hello".
-		String text = name.substring(name.indexOf("::") + 2);
+		// The resource name is the part after the first "::"; with no "::" the whole name is used,
+		// e.g. "ui::hello" becomes "hello".
+		String text = name.contains("::") ? name.substring(name.indexOf("::") + 2) : name;
 		int id = XQGEActivity.this.getResources().getIdentifier(text, "string", getPackageName());
 		// Falls back to a single space when no string resource matches, so the text still measures
 		// to a nonzero width.
