@@ -16,7 +16,7 @@ public class XQGESound {
 	private static final int MAX_STREAMS = 5;
 
 	private final Context mContext;
-	private final SoundPool mSoundPool;
+	final SoundPool mSoundPool;
 	private final HashMap<String, Integer> mPathSoundIDMap = new HashMap<String, Integer>();
 
 	public XQGESound(Context context) {
