@@ -37,7 +37,7 @@ public class GameActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static List<String> logged(String tag) {
+	public static List<String> logged(String tag) {
 		List<String> messages = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			messages.add(item.msg);

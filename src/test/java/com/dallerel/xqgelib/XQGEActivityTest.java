@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.dallerel.hamsteradventure.GameActivity;
+import com.dallerel.hamsteradventure.GameActivityTest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
@@ -54,14 +54,6 @@ public class XQGEActivityTest {
 		controller = Robolectric.buildActivity(GameActivity.class).create().start().resume();
 		activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private List<String> engineReceived() {
-		List<String> keys = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Engine")) {
-			keys.add(item.msg);
-		}
-		return keys;
 	}
 
 	private Bitmap textBitmap(String name, String fontFace) {
@@ -136,15 +128,15 @@ public class XQGEActivityTest {
 		activity.setEditText("Hello");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Hello", activity.getEditText());
-		assertTrue(engineReceived().contains("androidInputKeyEvent hello"));
+		assertTrue(GameActivityTest.logged("Engine").contains("androidInputKeyEvent hello"));
 
 		activity.showKeyInput(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(InputType.TYPE_CLASS_NUMBER, activity.m_myEditView.getInputType());
 		activity.m_myEditView.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		assertTrue(engineReceived().contains("androidInputKeyEvent \n\n"));
+		assertTrue(GameActivityTest.logged("Engine").contains("androidInputKeyEvent \n\n"));
 		activity.m_myEditView.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(engineReceived().contains("androidInputKeyEvent \n\r"));
+		assertTrue(GameActivityTest.logged("Engine").contains("androidInputKeyEvent \n\r"));
 
 		assertTrue(activity.hideKeyInput());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -246,6 +238,7 @@ public class XQGEActivityTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("com.android.browser.BrowserActivity", intent.getComponent().getClassName());
 		activity.LOGE("engine error");
-		assertEquals("engine error", ShadowLog.getLogsForTag(XQGEActivity.ENGINE_TAG).get(ShadowLog.getLogsForTag(XQGEActivity.ENGINE_TAG).size() - 1).msg);
+		List<String> engineLog = GameActivityTest.logged(XQGEActivity.ENGINE_TAG);
+		assertEquals("engine error", engineLog.get(engineLog.size() - 1));
 	}
 }
