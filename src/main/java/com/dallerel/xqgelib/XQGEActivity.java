@@ -38,6 +38,8 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
@@ -300,6 +302,7 @@ public class XQGEActivity extends NativeActivity {
 			} else {
 				lastErrorCode = String.valueOf(status.getStatusCode());
 				lastErrorMessage = status.getReasonPhrase();
+				request.abort();
 				return null;
 			}
 		} catch (IOException e) {
@@ -342,6 +345,7 @@ public class XQGEActivity extends NativeActivity {
 			{
 			lastErrorCode = String.valueOf(status.getStatusCode());
 	    	lastErrorMessage = status.getReasonPhrase();
+	    	request.abort();
 			return null;
 			}
 		} catch (IOException e) {
@@ -482,14 +486,15 @@ public class XQGEActivity extends NativeActivity {
 	}
 	
 	/**
-	 * The runnable is posted, not awaited, so this usually returns "" (cleared just before) rather
-	 * than the current text, unless it is called on the UI thread.
+	 * Reads the text on the UI thread and waits up to a second for it, so the native thread gets
+	 * the current text; if the UI thread does not answer in time, "" is returned.
 	 */
 	public String getEditText() {
 		if (!m_bEditInited) {
     		return "";
     	}
 		m_strEditText = "";
+		final CountDownLatch read = new CountDownLatch(1);
     	m_myActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -498,8 +503,14 @@ public class XQGEActivity extends NativeActivity {
 		   		 } catch (Exception e) {
 		   			 e.printStackTrace();
 		   		 }
+		   		 read.countDown();
 			}
     	});
+		try {
+			read.await(1, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	 	 return m_strEditText;
 	}
 	
@@ -706,9 +717,11 @@ public class XQGEActivity extends NativeActivity {
 	public void openUrl(String url)
 	{
 		Intent it = new Intent(Intent.ACTION_VIEW,Uri.parse(url)); 
-		// Pins the intent to the stock browser; startActivity throws if that package is not
-		// installed.
+		// Prefers the stock browser; where it is not installed, any app that views the URL opens it.
 		it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+		if (getPackageManager().resolveActivity(it, 0) == null) {
+			it.setComponent(null);
+		}
 		startActivity(it); 
 	}
 	

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
@@ -32,6 +35,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,7 +122,7 @@ public class XQGEActivityTest {
 	}
 
 	@Test
-	public void editBoxForwardsTextAndKeysToTheEngine() {
+	public void editBoxForwardsTextAndKeysToTheEngine() throws Exception {
 		assertEquals("", activity.getEditText());
 		assertFalse(activity.hideKeyInput());
 		activity.addEditToScreen();
@@ -128,6 +132,12 @@ public class XQGEActivityTest {
 		activity.setEditText("Hello");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Hello", activity.getEditText());
+		FutureTask<String> fromEngine = new FutureTask<String>(() -> activity.getEditText());
+		new Thread(fromEngine).start();
+		while (!fromEngine.isDone()) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Hello", fromEngine.get());
 		assertTrue(GameActivityTest.logged("Engine").contains("androidInputKeyEvent hello"));
 
 		activity.showKeyInput(2);
@@ -233,8 +243,22 @@ public class XQGEActivityTest {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 		activity.setNotSleep();
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		shadowOf(activity.getApplication()).checkActivities(true);
+		ComponentName browser = new ComponentName("org.example.web", "org.example.web.View");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+		IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
+		http.addCategory(Intent.CATEGORY_DEFAULT);
+		http.addDataScheme("http");
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, http);
 		activity.openUrl("http://127.0.0.1/");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Uri.parse("http://127.0.0.1/"), intent.getData());
+		assertNull(intent.getComponent());
+		ComponentName stock = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(stock);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(stock, http);
+		activity.openUrl("http://127.0.0.1/");
+		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("com.android.browser.BrowserActivity", intent.getComponent().getClassName());
 		activity.LOGE("engine error");
