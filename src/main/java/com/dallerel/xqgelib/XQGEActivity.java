@@ -370,9 +370,8 @@ public class XQGEActivity extends NativeActivity {
 			  	m_myEditView = new XQGEEditText(m_myActivity);
 		    	m_myEditView.setHeight(1);
 		    	m_myEditView.setWidth(1);
-		    	// Raw value 5 is an input type constant and is replaced by showKeyInput before the
-		    	// keyboard opens.
-		    	m_myEditView.setInputType(5);
+		    	// showKeyInput replaces this input type before the keyboard opens.
+		    	m_myEditView.setInputType(SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		    	m_myEditView.setFocusable(true);
 		    	m_myEditView.requestFocus();
 		    	m_myParams=new WindowManager.LayoutParams(
@@ -636,8 +635,8 @@ public class XQGEActivity extends NativeActivity {
 		if (display != null) {
 			DisplayMetrics dm = new DisplayMetrics();
 			display.getMetrics(dm);
-			// 160 is the baseline density, so a density of 1.5 gives 240.
-			return (int) (160 * dm.density);
+			// A density of 1.5 gives 240.
+			return (int) (DisplayMetrics.DENSITY_DEFAULT * dm.density);
 		}
 		
 		return -1;

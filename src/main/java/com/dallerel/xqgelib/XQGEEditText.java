@@ -86,13 +86,13 @@ public class XQGEEditText extends EditText {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back sends "\n\r" and Enter (keycode 66) sends "\n\n", so the game can tell the two
+		// Back sends "\n\r" and Enter sends "\n\n", so the game can tell the two
 		// apart; both still reach the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.d("edit", "onKeyDown requestFocus");
 			GameActivity.androidInputKeyEvent("\n\r");
 		}
-		if (event.getKeyCode() == 66) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 			System.out.println("我点了回车");
 			GameActivity.androidInputKeyEvent("\n\n");
 		}
