@@ -372,41 +372,41 @@ public class GameActivity extends XQGEActivity {
 	
 	public void buyProperty(int id) {
 		System.out.println("购买的道具为： ...................");
-	    String shootName;
+	    String propName;
 	    int usedCoin =0;
 	      	// Prices in coins: 0 costs 300, 1 costs 1000, 2 costs 800, 3 costs 600. Any other id
 	      	// is reported under a placeholder name with a cost of 0.
 	      	switch(id){
 	        	case 0:
-	        		shootName = "吸铁石道具" ;
+	        		propName = "吸铁石道具" ;
 	        		usedCoin = 300;
 	        		break;
 	        		
 	        	case 1:
-		            shootName = "冲刺道具"  ;
+		            propName = "冲刺道具"  ;
 		            usedCoin = 1000;
 		            break;
 		            
 	        	case 2:
-		            shootName = "无敌道具"  ;
+		            propName = "无敌道具"  ;
 		            usedCoin = 800;
 		            break;
 		            
 	        	case 3:
-		            shootName = "护盾道具"  ;
+		            propName = "护盾道具"  ;
 		            usedCoin = 600;
 		            break;
 	        	
 	        	default:
-	    	            shootName = "？？？？？道具"  ;
+	    	            propName = "？？？？？道具"  ;
 	    	            break;
 	    	}
 	    	
 	    	// Reports a spend in the in-game currency, not a real-money purchase.
-	    	DCItem.buy(shootName,"道具",1,usedCoin,"金币");
-	    	DCAgent.onEvent("购买"+shootName);
-    		UMGameAgent.onEvent(_activity,"购买"+shootName);
-	    	System.out.println("购买"+shootName+"........消耗金币数量为"+usedCoin);
+	    	DCItem.buy(propName,"道具",1,usedCoin,"金币");
+	    	DCAgent.onEvent("购买"+propName);
+    		UMGameAgent.onEvent(_activity,"购买"+propName);
+	    	System.out.println("购买"+propName+"........消耗金币数量为"+usedCoin);
 	    }
 	  
 	 public void bigenCoin(int CoinNum){

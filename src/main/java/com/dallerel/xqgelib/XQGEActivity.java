@@ -150,13 +150,13 @@ public class XQGEActivity extends NativeActivity {
 		// The resource name is the part after the first "::"; with no "::" the whole name is used,
 		// e.g. "ui::hello" becomes "hello".
 		String text = name.contains("::") ? name.substring(name.indexOf("::") + 2) : name;
-		int id = XQGEActivity.this.getResources().getIdentifier(text, "string", getPackageName());
+		int id = getResources().getIdentifier(text, "string", getPackageName());
 		// Falls back to a single space when no string resource matches, so the text still measures
 		// to a nonzero width.
 		String information = " ";
 		
 		if (0 != id)  {
-      information = XQGEActivity.this.getResources().getString(id);
+      information = getResources().getString(id);
 		}
 		// The resource string acts as a format pattern; it may use up to six %s slots, and any
 		// extra arguments are ignored.
